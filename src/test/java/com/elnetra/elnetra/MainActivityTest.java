@@ -125,7 +125,10 @@ public class MainActivityTest {
         type("ab");
         row(R.id.list, 1).findViewById(R.id.copy).performClick();
         row(R.id.list, 1).performClick();
+        row(R.id.list, 1).findViewById(R.id.whatsapp).performClick();
+        row(R.id.list, 1).findViewById(R.id.share).performClick();
         assertNull(clipboard());
+        assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(app.getString(R.string.locked), ShadowToast.getTextOfLatestToast());
     }
 
