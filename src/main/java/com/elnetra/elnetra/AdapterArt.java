@@ -99,7 +99,7 @@ public class AdapterArt extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             String tmp = pojo.text;
             // Every literal "[TEXT]" occurrence is replaced. A template without it shows
             // unchanged.
-            view.text.setText(pojo.pojo.replace("[TEXT]", tmp));
+            view.text.setText(pojo.template.replace("[TEXT]", tmp));
             view.counter.setText(String.valueOf(position + ""));
             // A final copy is needed because chk is reassigned and the anonymous listeners can
             // only capture final locals.

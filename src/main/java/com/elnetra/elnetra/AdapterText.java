@@ -78,7 +78,7 @@ public class AdapterText extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (holder instanceof OriginalViewHolder) {
             final OriginalViewHolder view = (OriginalViewHolder) holder;
             Boolean chk = false;
-            // pojo.pojo must hold at least 62 entries (indexes 0–61). A shorter list throws
+            // pojo.glyphs must hold at least 62 entries (indexes 0–61). A shorter list throws
             // IndexOutOfBoundsException as soon as the text contains a character mapped past its
             // end.
             final TextPojo pojo = items.get(position);
@@ -108,17 +108,17 @@ public class AdapterText extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                if (tmp.charAt(i) >= 'A' && tmp.charAt(i) <= 'Z' ){
                    // Example: 'C' (67) - 65 = index 2.
                    int ascii = tmp.charAt(i) - 65;
-                   tmpString.append(pojo.pojo.get(ascii));
+                   tmpString.append(pojo.glyphs.get(ascii));
                }
                else if (tmp.charAt(i) >= 'a' && tmp.charAt(i) <= 'z' ){
                    // Example: 'c' (99) - 97 + 26 = index 28.
                    int ascii = (tmp.charAt(i) - 97) + 26;
-                   tmpString.append(pojo.pojo.get(ascii));
+                   tmpString.append(pojo.glyphs.get(ascii));
                }
                else if (tmp.charAt(i) >= '0' && tmp.charAt(i) <= '9' ){
                    // Example: '7' (55) - 48 + 52 = index 59.
                    int ascii = (tmp.charAt(i) - 48) + 52;
-                   tmpString.append(pojo.pojo.get(ascii));
+                   tmpString.append(pojo.glyphs.get(ascii));
                }
                else{
                    // Spaces, punctuation and non-ASCII letters such as 'é' pass through unchanged.

@@ -1,14 +1,14 @@
 package com.elnetra.elnetra;
 
 /**
- * One art template: pojo holds "[TEXT]" where AdapterArt puts the user's text.
+ * One art template: it holds "[TEXT]" where AdapterArt puts the user's text.
  */
 public class ArtPojo {
-    public String pojo;
+    public String template;
     public String text;
 
-    public ArtPojo(String pojo, String text) {
-        this.pojo = pojo;
+    public ArtPojo(String template, String text) {
+        this.template = template;
         this.text = text;
     }
 }
