@@ -27,11 +27,10 @@ public class AdapterArt extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private OnItemClickListener mOnItemClickListener;
 
     /**
-     * type tells which control was tapped: 0 row, 1 WhatsApp, 2 copy, 3 share. chk is true for
-     * locked rows.
+     * type tells which control was tapped: 0 row, 1 WhatsApp, 2 copy, 3 share.
      */
     public interface OnItemClickListener {
-        void onItemClick(View view, String text, int position, Boolean chk ,int type);
+        void onItemClick(View view, String text, int position, Boolean locked ,int type);
     }
 
     public void setOnItemClickListener(final OnItemClickListener mItemClickListener) {
@@ -77,7 +76,7 @@ public class AdapterArt extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof OriginalViewHolder) {
             final OriginalViewHolder view = (OriginalViewHolder) holder;
-            Boolean chk = false;
+            Boolean locked = false;
             // Items at these positions are locked and routed to the click listener
             if (position == 0 ||
                     position == 1 ||
@@ -89,7 +88,7 @@ public class AdapterArt extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Both branches set the visibility because holders are recycled. Without the GONE
                 // branch, a lock icon would linger on unlocked rows.
                 view.image.setVisibility(View.VISIBLE);
-                chk = true;
+                locked = true;
             }
             else{
                 view.image.setVisibility(View.GONE);
@@ -101,16 +100,16 @@ public class AdapterArt extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // unchanged.
             view.text.setText(pojo.template.replace("[TEXT]", tmp));
             view.counter.setText(String.valueOf(position + ""));
-            // A final copy is needed because chk is reassigned and the anonymous listeners can
+            // A final copy is needed because locked is reassigned and the anonymous listeners can
             // only capture final locals.
-            final Boolean finalChk = chk;
+            final Boolean finalLocked = locked;
 
             view.copy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (finalChk){
+                    if (finalLocked){
                         if (mOnItemClickListener != null) {
-                            mOnItemClickListener.onItemClick(v, view.text.getText().toString() , position , finalChk, 2);
+                            mOnItemClickListener.onItemClick(v, view.text.getText().toString() , position , finalLocked, 2);
                         }
                     }else{
                         // AdManager.createAd1 must have run before any tap, otherwise getAd1
@@ -130,9 +129,9 @@ public class AdapterArt extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             view.whatsapp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (finalChk){
+                    if (finalLocked){
                         if (mOnItemClickListener != null) {
-                            mOnItemClickListener.onItemClick(v, view.text.getText().toString() , position , finalChk, 1);
+                            mOnItemClickListener.onItemClick(v, view.text.getText().toString() , position , finalLocked, 1);
                         }
                     }
                     else{
@@ -158,9 +157,9 @@ public class AdapterArt extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             view.share.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (finalChk){
+                    if (finalLocked){
                         if (mOnItemClickListener != null) {
-                            mOnItemClickListener.onItemClick(v, view.text.getText().toString() , position , finalChk, 3);
+                            mOnItemClickListener.onItemClick(v, view.text.getText().toString() , position , finalLocked, 3);
                         }
                     }else{
                         if(AdManager.getAd1().isAdLoaded()){
@@ -182,7 +181,7 @@ public class AdapterArt extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onClick(View v) {
                     if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onItemClick(v, view.text.getText().toString() , position , finalChk, 0);
+                        mOnItemClickListener.onItemClick(v, view.text.getText().toString() , position , finalLocked, 0);
                     }
                 }
             });

@@ -28,10 +28,9 @@ public class AdapterText extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface OnItemClickListener {
         /**
-         * type tells which control was tapped: 0 row, 1 WhatsApp, 2 copy, 3 share. chk is true for
-         * locked rows.
+         * type tells which control was tapped: 0 row, 1 WhatsApp, 2 copy, 3 share.
          */
-        void onItemClick(View view, String text, int position, Boolean chk ,int type);
+        void onItemClick(View view, String text, int position, Boolean locked ,int type);
     }
 
     public void setOnItemClickListener(final OnItemClickListener mItemClickListener) {
@@ -77,7 +76,7 @@ public class AdapterText extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof OriginalViewHolder) {
             final OriginalViewHolder view = (OriginalViewHolder) holder;
-            Boolean chk = false;
+            Boolean locked = false;
             // pojo.glyphs must hold at least 62 entries (indexes 0–61). A shorter list throws
             // IndexOutOfBoundsException as soon as the text contains a character mapped past its
             // end.
@@ -96,7 +95,7 @@ public class AdapterText extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Both branches set the visibility because holders are recycled, so a stale lock
                 // icon cannot remain.
                 view.image.setVisibility(View.VISIBLE);
-                chk = true;
+                locked = true;
             }else{
                 view.image.setVisibility(View.GONE);
             }
@@ -129,16 +128,16 @@ public class AdapterText extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             view.text.setText(tmpString.toString());
             view.counter.setText(String.valueOf(position + ""));
-            // A final copy is needed because chk is reassigned and the anonymous listeners can
+            // A final copy is needed because locked is reassigned and the anonymous listeners can
             // only capture final locals.
-            final Boolean finalChk = chk;
+            final Boolean finalLocked = locked;
 
             view.copy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (finalChk){
+                    if (finalLocked){
                         if (mOnItemClickListener != null) {
-                            mOnItemClickListener.onItemClick(v, view.text.getText().toString() , position , finalChk, 2);
+                            mOnItemClickListener.onItemClick(v, view.text.getText().toString() , position , finalLocked, 2);
                         }
                     }else{
                         // AdManager.createAd1 must have run before any tap, otherwise getAd1
@@ -157,9 +156,9 @@ public class AdapterText extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             view.whatsapp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (finalChk){
+                    if (finalLocked){
                         if (mOnItemClickListener != null) {
-                            mOnItemClickListener.onItemClick(v, view.text.getText().toString() , position , finalChk, 1);
+                            mOnItemClickListener.onItemClick(v, view.text.getText().toString() , position , finalLocked, 1);
                         }
                     }
                     else{
@@ -185,9 +184,9 @@ public class AdapterText extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             view.share.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (finalChk){
+                    if (finalLocked){
                         if (mOnItemClickListener != null) {
-                            mOnItemClickListener.onItemClick(v, view.text.getText().toString() , position , finalChk, 3);
+                            mOnItemClickListener.onItemClick(v, view.text.getText().toString() , position , finalLocked, 3);
                         }
                     }else{
                         if(AdManager.getAd1().isAdLoaded()){
@@ -209,7 +208,7 @@ public class AdapterText extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onClick(View v) {
                     if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onItemClick(v, view.text.getText().toString() , position , finalChk , 0);
+                        mOnItemClickListener.onItemClick(v, view.text.getText().toString() , position , finalLocked , 0);
                     }
                 }
             });

@@ -97,8 +97,8 @@ public class MainActivity extends Activity implements AdapterText.OnItemClickLis
      * copied or sent; a tap on an unlocked row does what its copy icon does.
      */
     @Override
-    public void onItemClick(View view, String text, int position, Boolean chk, int type) {
-        if (chk) {
+    public void onItemClick(View view, String text, int position, Boolean locked, int type) {
+        if (locked) {
             Toast.makeText(this, R.string.locked, Toast.LENGTH_SHORT).show();
         } else if (type == 0) {
             view.findViewById(R.id.copy).performClick();
