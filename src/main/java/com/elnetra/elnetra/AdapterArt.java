@@ -95,10 +95,9 @@ public class AdapterArt extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             final ArtPojo pojo = items.get(position);
 
-            String tmp = pojo.text;
             // Every literal "[TEXT]" occurrence is replaced. A template without it shows
             // unchanged.
-            view.text.setText(pojo.template.replace("[TEXT]", tmp));
+            view.text.setText(pojo.template.replace("[TEXT]", pojo.text));
             view.counter.setText(String.valueOf(position + ""));
             // A final copy is needed because locked is reassigned and the anonymous listeners can
             // only capture final locals.
@@ -118,9 +117,9 @@ public class AdapterArt extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if(AdManager.getAd1().isAdLoaded()){
                             AdManager.getAd1().show();
                         }
-                        ClipboardManager Vclipboard = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
-                        ClipData ClipBoardData = ClipData.newPlainText("Text", view.text.getText().toString());
-                        Vclipboard.setPrimaryClip(ClipBoardData);
+                        ClipboardManager clipboard = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
+                        ClipData clipData = ClipData.newPlainText("Text", view.text.getText().toString());
+                        clipboard.setPrimaryClip(clipData);
                         Toast.makeText(ctx, "Copied!", Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -81,7 +81,7 @@ public class AdapterText extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // IndexOutOfBoundsException as soon as the text contains a character mapped past its
             // end.
             final TextPojo pojo = items.get(position);
-            String tmp = pojo.text;
+            String text = pojo.text;
             // Items at these positions are locked and routed to the click listener
             if (position == 1 ||
                     position == 5 ||
@@ -102,31 +102,31 @@ public class AdapterText extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
             // Map A-Z to 0-25, a-z to 26-51 and 0-9 to 52-61 in the style's glyph list
-            StringBuilder tmpString = new StringBuilder();
-            for (int i = 0; i < tmp.length(); i++) {
-               if (tmp.charAt(i) >= 'A' && tmp.charAt(i) <= 'Z' ){
+            StringBuilder styledText = new StringBuilder();
+            for (int i = 0; i < text.length(); i++) {
+               if (text.charAt(i) >= 'A' && text.charAt(i) <= 'Z' ){
                    // Example: 'C' (67) - 65 = index 2.
-                   int ascii = tmp.charAt(i) - 65;
-                   tmpString.append(pojo.glyphs.get(ascii));
+                   int index = text.charAt(i) - 65;
+                   styledText.append(pojo.glyphs.get(index));
                }
-               else if (tmp.charAt(i) >= 'a' && tmp.charAt(i) <= 'z' ){
+               else if (text.charAt(i) >= 'a' && text.charAt(i) <= 'z' ){
                    // Example: 'c' (99) - 97 + 26 = index 28.
-                   int ascii = (tmp.charAt(i) - 97) + 26;
-                   tmpString.append(pojo.glyphs.get(ascii));
+                   int index = (text.charAt(i) - 97) + 26;
+                   styledText.append(pojo.glyphs.get(index));
                }
-               else if (tmp.charAt(i) >= '0' && tmp.charAt(i) <= '9' ){
+               else if (text.charAt(i) >= '0' && text.charAt(i) <= '9' ){
                    // Example: '7' (55) - 48 + 52 = index 59.
-                   int ascii = (tmp.charAt(i) - 48) + 52;
-                   tmpString.append(pojo.glyphs.get(ascii));
+                   int index = (text.charAt(i) - 48) + 52;
+                   styledText.append(pojo.glyphs.get(index));
                }
                else{
                    // Spaces, punctuation and non-ASCII letters such as 'é' pass through unchanged.
                    // Empty text yields an empty string.
-                   tmpString.append(tmp.charAt(i));
+                   styledText.append(text.charAt(i));
                }
             }
 
-            view.text.setText(tmpString.toString());
+            view.text.setText(styledText.toString());
             view.counter.setText(String.valueOf(position + ""));
             // A final copy is needed because locked is reassigned and the anonymous listeners can
             // only capture final locals.
@@ -145,9 +145,9 @@ public class AdapterText extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if(AdManager.getAd1().isAdLoaded()){
                             AdManager.getAd1().show();
                         }
-                        ClipboardManager Vclipboard = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
-                        ClipData ClipBoardData = ClipData.newPlainText("Text", view.text.getText().toString());
-                        Vclipboard.setPrimaryClip(ClipBoardData);
+                        ClipboardManager clipboard = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
+                        ClipData clipData = ClipData.newPlainText("Text", view.text.getText().toString());
+                        clipboard.setPrimaryClip(clipData);
                         Toast.makeText(ctx, "Copied!", Toast.LENGTH_SHORT).show();
                     }
                 }
