@@ -18,13 +18,13 @@ import java.util.ArrayList;
 public class AdapterSymbolOption extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArrayList<SymbolOption> items = new ArrayList<SymbolOption>();
     private Context ctx;
-    private AdapterSymbolOption.OnItemClickListener mOnItemClickListener;
+    private OnItemClickListener mOnItemClickListener;
 
     public interface OnItemClickListener {
         void onItemClick(View view, String text, int position);
     }
 
-    public void setOnItemClickListener(final AdapterSymbolOption.OnItemClickListener mItemClickListener) {
+    public void setOnItemClickListener(final OnItemClickListener mItemClickListener) {
         this.mOnItemClickListener = mItemClickListener;
     }
 
@@ -48,24 +48,24 @@ public class AdapterSymbolOption extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.option, parent, false);
-        return new AdapterSymbolOption.OriginalViewHolder(view);
+        return new OriginalViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        if (holder instanceof AdapterSymbolOption.OriginalViewHolder) {
-            final AdapterSymbolOption.OriginalViewHolder view = (AdapterSymbolOption.OriginalViewHolder) holder;
+        if (holder instanceof OriginalViewHolder) {
+            final OriginalViewHolder view = (OriginalViewHolder) holder;
             final SymbolOption pojo = items.get(position);
             view.text.setText(pojo.text);
             // Both branches set the colour and the background because holders are recycled.
             // Dropping either one would leave another item's styling on the view.
             if (pojo.isChecked){
                 view.text.setTextColor(Color.WHITE);
-                view.text.setBackground(ctx.getResources().getDrawable((R.drawable.option_clicked)));
+                view.text.setBackground(ctx.getResources().getDrawable(R.drawable.option_clicked));
             }
             else{
-                view.text.setTextColor(ctx.getResources().getColor((R.color.purple_A400)));
-                view.text.setBackground(ctx.getResources().getDrawable((R.drawable.option_not_clicked)));
+                view.text.setTextColor(ctx.getResources().getColor(R.color.purple_A400));
+                view.text.setBackground(ctx.getResources().getDrawable(R.drawable.option_not_clicked));
             }
 
 
