@@ -98,7 +98,7 @@ public class AdapterArt extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Every literal "[TEXT]" occurrence is replaced. A template without it shows
             // unchanged.
             view.text.setText(pojo.template.replace("[TEXT]", pojo.text));
-            view.counter.setText(String.valueOf(position + ""));
+            view.counter.setText(String.valueOf(position));
             // A final copy is needed because locked is reassigned and the anonymous listeners can
             // only capture final locals.
             final Boolean finalLocked = locked;
@@ -137,7 +137,7 @@ public class AdapterArt extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if(AdManager.getAd1().isAdLoaded()){
                             AdManager.getAd1().show();
                         }
-                        Intent sendIntent = new Intent("android.intent.action.SEND");
+                        Intent sendIntent = new Intent(Intent.ACTION_SEND);
                         sendIntent.setType("text/plain");
                         // Limiting the intent to this package makes startActivity throw
                         // ActivityNotFoundException when it is absent. That case is caught and

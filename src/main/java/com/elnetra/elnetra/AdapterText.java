@@ -105,18 +105,18 @@ public class AdapterText extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             StringBuilder styledText = new StringBuilder();
             for (int i = 0; i < text.length(); i++) {
                if (text.charAt(i) >= 'A' && text.charAt(i) <= 'Z' ){
-                   // Example: 'C' (67) - 65 = index 2.
-                   int index = text.charAt(i) - 65;
+                   // Example: 'C' - 'A' = index 2.
+                   int index = text.charAt(i) - 'A';
                    styledText.append(pojo.glyphs.get(index));
                }
                else if (text.charAt(i) >= 'a' && text.charAt(i) <= 'z' ){
-                   // Example: 'c' (99) - 97 + 26 = index 28.
-                   int index = (text.charAt(i) - 97) + 26;
+                   // Example: 'c' - 'a' + 26 = index 28.
+                   int index = (text.charAt(i) - 'a') + 26;
                    styledText.append(pojo.glyphs.get(index));
                }
                else if (text.charAt(i) >= '0' && text.charAt(i) <= '9' ){
-                   // Example: '7' (55) - 48 + 52 = index 59.
-                   int index = (text.charAt(i) - 48) + 52;
+                   // Example: '7' - '0' + 52 = index 59.
+                   int index = (text.charAt(i) - '0') + 52;
                    styledText.append(pojo.glyphs.get(index));
                }
                else{
@@ -127,7 +127,7 @@ public class AdapterText extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             view.text.setText(styledText.toString());
-            view.counter.setText(String.valueOf(position + ""));
+            view.counter.setText(String.valueOf(position));
             // A final copy is needed because locked is reassigned and the anonymous listeners can
             // only capture final locals.
             final Boolean finalLocked = locked;
@@ -165,7 +165,7 @@ public class AdapterText extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if(AdManager.getAd1().isAdLoaded()){
                             AdManager.getAd1().show();
                         }
-                        Intent sendIntent = new Intent("android.intent.action.SEND");
+                        Intent sendIntent = new Intent(Intent.ACTION_SEND);
                         sendIntent.setType("text/plain");
                         // Limiting the intent to this package makes startActivity throw
                         // ActivityNotFoundException when it is absent. That case is caught and
